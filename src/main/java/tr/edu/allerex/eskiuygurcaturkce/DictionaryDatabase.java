@@ -5,6 +5,8 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -12,7 +14,7 @@ import java.util.List;
  * SQLite helper for the "Sozluk" table; each row has an Old Uyghur word (gokKelime), a main
  * Turkish meaning (turkKelime) and up to three extra meanings (turkKelime1 to turkKelime3).
  */
-public class DictionaryDatabase extends b.a.a.a_2 {
+public class DictionaryDatabase extends SQLiteAssetHelper {
 
     public DictionaryDatabase(Context context) {
         // The database file name and the version number 11 are both passed to the superclass, so
@@ -127,7 +129,10 @@ public class DictionaryDatabase extends b.a.a.a_2 {
      * Returns "<gokKelime> & <turkKelime>[, extra...]" strings, the format ResultAdapter splits on
      * '&'. Keywords shorter than 2 characters return an empty list. Rows are collected in three
      * passes: gokKelime prefix matches, then matches inside gokKelime, then matches in the Turkish
-     * columns. A row can appear in more than one pass, and nothing removes duplicates.
+     * columns, less rows whose gokKelime holds the keyword or starts with one of its spellings. A
+     * row can still appear in more than one pass (in the first and second when the keyword stands
+     * twice in the word, in the second and third when a spelling stands inside it), and nothing
+     * removes duplicates.
      */
     public List<String> searchGokKelime(String keyword){
         List<String> results = new ArrayList<String>();
@@ -203,17 +208,16 @@ public class DictionaryDatabase extends b.a.a.a_2 {
                 results.add(result);
             }
 
-            // SQL gives AND higher precedence than OR, so the NOT LIKE conditions apply only to
-            // the turkKelime3 test. For the other three columns, rows already found by gokKelime
-            // can be returned again.
+            // SQL gives AND higher precedence than OR, so the four OR tests stand in parentheses
+            // and the NOT LIKE conditions apply to all of them.
             c = db.query("Sozluk",
                     new String[]{"id", "gokKelime",
                             "turkKelime", "turkKelime1", "turkKelime2",
                             "turkKelime3"},
-                    "turkKelime like ? OR "
+                    "(turkKelime like ? OR "
                             + "turkKelime1 like ? OR "
                             + "turkKelime2 like ? OR "
-                            + "turkKelime3 like ?" +
+                            + "turkKelime3 like ?)" +
                             " AND gokKelime not like ? AND " +
                             " gokKelime not like ? AND "
                             + "gokKelime not like ? AND "
@@ -242,8 +246,7 @@ public class DictionaryDatabase extends b.a.a.a_2 {
     /**
      * Unlike searchGokKelime, there is no minimum keyword length, no combined n/e variant, and the
      * result format is ">"-separated with the id first: "id>gok>turk[>extra...]". The "% "
-     * patterns match the keyword at the start of any later space-separated word. The last pattern
-     * has no trailing '%', so it matches only when the keyword ends the word.
+     * patterns match the keyword at the start of any later space-separated word.
      */
     public List<String> searchGokKelimeWords(String keyword){
         List<String> results=new ArrayList<String>();
@@ -260,7 +263,7 @@ public class DictionaryDatabase extends b.a.a.a_2 {
                         + "gokKelime like ? OR "
                         + "gokKelime like ? OR "
                         + "gokKelime like ?",
-                new String[]{keyword+"%", "% "+keyword+"%", keywordN+"%", "% "+keywordN+"%", keywordE+"%", "% "+keywordE},
+                new String[]{keyword+"%", "% "+keyword+"%", keywordN+"%", "% "+keywordN+"%", keywordE+"%", "% "+keywordE+"%"},
                 null, null, null);
 
 
