@@ -151,7 +151,7 @@ public class DictionaryDatabase extends SQLiteAssetHelper {
                             "turkKelime3"},
                     "gokKelime like ? ",
                     new String[]{keyword + "%"}, null, null, null);
-            // Reassigning c leaves the previous cursor unclosed.
+            c.close();
             c = db.query("Sozluk",
                     new String[]{"id", "gokKelime",
                             "turkKelime", "turkKelime1", "turkKelime2",
@@ -179,6 +179,7 @@ public class DictionaryDatabase extends SQLiteAssetHelper {
 
                 results.add(result);
             }
+            c.close();
 
             // "%_" requires at least one character before the keyword, so this pass finds
             // non-prefix matches that the first pass did not. The fourth pattern is written "_%",
@@ -207,6 +208,7 @@ public class DictionaryDatabase extends SQLiteAssetHelper {
 
                 results.add(result);
             }
+            c.close();
 
             // SQL gives AND higher precedence than OR, so the four OR tests stand in parentheses
             // and the NOT LIKE conditions apply to all of them.
@@ -239,6 +241,7 @@ public class DictionaryDatabase extends SQLiteAssetHelper {
 
                 results.add(result);
             }
+            c.close();
         }
 
         return results;
@@ -280,6 +283,7 @@ public class DictionaryDatabase extends SQLiteAssetHelper {
 
             results.add(result);
         }
+        c.close();
 
         return results;
     }
@@ -314,6 +318,7 @@ public class DictionaryDatabase extends SQLiteAssetHelper {
 
                 results.add(result);
             }
+            c.close();
         }
         return results;
     }
@@ -344,6 +349,7 @@ public class DictionaryDatabase extends SQLiteAssetHelper {
 
                 results.add(result);
             }
+            c.close();
         }
 
         return results;
@@ -375,6 +381,7 @@ public class DictionaryDatabase extends SQLiteAssetHelper {
 
                 results.add(result);
             }
+            c.close();
         }
 
         return results;
@@ -405,6 +412,7 @@ public class DictionaryDatabase extends SQLiteAssetHelper {
 
                 results.add(result);
             }
+            c.close();
         }
 
         return results;

@@ -8,6 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCloseGuard;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -20,6 +21,9 @@ public class DictionaryDatabaseTest {
     @Before
     public void open() {
         db = new DictionaryDatabase(RuntimeEnvironment.getApplication());
+        // the database stays open; only what a search opens is counted
+        db.getReadableDatabase();
+        ShadowCloseGuard.reset();
     }
 
     @Test
@@ -33,6 +37,8 @@ public class DictionaryDatabaseTest {
         // a row found by its Old Uyghur word is not found again by a meaning
         assertEquals(Collections.singletonList("at & ad, isim, at"), db.searchGokKelime("at"));
         assertTrue(db.searchGokKelime("t").isEmpty());
+        // every cursor is closed
+        assertTrue(ShadowCloseGuard.getErrors().isEmpty());
     }
 
     @Test
@@ -41,6 +47,7 @@ public class DictionaryDatabaseTest {
         // the ė spelling of a later word that does not end the value
         assertEquals(Arrays.asList("3>ėl>il>ülke>devlet>halk", "9>kutlug ėlig>kutlu hükümdar"),
                 db.searchGokKelimeWords("el"));
+        assertTrue(ShadowCloseGuard.getErrors().isEmpty());
     }
 
     @Test
@@ -58,6 +65,7 @@ public class DictionaryDatabaseTest {
         assertTrue(db.searchTurkKelime1("").isEmpty());
         assertTrue(db.searchTurkKelime2("").isEmpty());
         assertTrue(db.searchTurkKelime3("").isEmpty());
+        assertTrue(ShadowCloseGuard.getErrors().isEmpty());
     }
 
     @Test
