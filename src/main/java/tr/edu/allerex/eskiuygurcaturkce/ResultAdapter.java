@@ -44,8 +44,8 @@ public class ResultAdapter extends BaseAdapter {
         // A new row view is inflated every time; convertView is not reused.
         convertView=inflater.inflate(R.layout.search_list_layout, null);
 
-        TextView txtUygurca=(TextView)convertView.findViewById(R.id.txtUygurca);
-        TextView txtTurkce=(TextView)convertView.findViewById(R.id.txtTurkce);
+        TextView txtUygurca=convertView.findViewById(R.id.txtUygurca);
+        TextView txtTurkce=convertView.findViewById(R.id.txtTurkce);
 
         String result=results.get(position);
         // Entries have the form "<Old Uyghur> & <Turkish>"
